@@ -1,0 +1,7 @@
+// Stand-in for the UC game SDK.
+package cn.uc.gamesdk;
+
+public enum UCLoginFaceType
+{
+	USE_WIDGET
+}
