@@ -15,7 +15,6 @@ import java.util.List;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.util.Log;
 import android.view.KeyEvent;
 
 import cn.uc.gamesdk.UCGameSDK;
