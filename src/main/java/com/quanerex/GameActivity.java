@@ -529,8 +529,9 @@ public class GameActivity extends Cocos2dxActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// The SDK exit dialog opens, and the key still passes to super.
+			// The SDK exit dialog opens and takes the key; only its exit choice ends the game.
 			ucSdkExit();
+			return true;
 		}
 		
 

@@ -33,6 +33,7 @@ public class StartGame
 			String[] parts = line.trim().split(" ", 2);
 			if (parts[0].equals("back")) {
 				controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+				controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 			} else if (!parts[0].isEmpty()) {
 				ExternalInterface.callJava(parts[0], parts.length > 1 ? parts[1] : "");
 			}
