@@ -47,18 +47,18 @@ public class GameActivity extends Cocos2dxActivity
 	
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
 		@Override
-		public void callback(int statudcode, OrderInfo orderInfo) {
+		public void callback(int statuscode, OrderInfo orderInfo) {
 
 		
-			switch (statudcode) {
+			switch (statuscode) {
 
 			case 0:
 				if (orderInfo != null) {
-					String ordereId = orderInfo.getOrderId();
+					String orderId = orderInfo.getOrderId();
 					float orderAmount = orderInfo.getOrderAmount();
 					int payWay = orderInfo.getPayWay();
 					String payWayName = orderInfo.getPayWayName();
-					System.out.print(ordereId + "," + orderAmount + ","
+					System.out.print(orderId + "," + orderAmount + ","
 							+ payWay + "," + payWayName);
 
 				}
@@ -445,14 +445,14 @@ public class GameActivity extends Cocos2dxActivity
 			String _ext = obj.getString("ext");
 			// zoneId must be an integer string, e.g. "12" gives 12. Any exception here means
 			// nothing is submitted.
-			int  _zondIdInt =Integer.parseInt(_zoneId);
+			int  _zoneIdInt =Integer.parseInt(_zoneId);
 
 			 JSONObject jsonExData = new JSONObject();
 			 jsonExData.put("roleId", _roleId);
 			 jsonExData.put("roleName", _roleName);
 			 jsonExData.put("roleLevel", _roleLevel);
 			 // zoneId goes to the SDK as a number; the other fields go as strings.
-			 jsonExData.put("zoneId", _zondIdInt);
+			 jsonExData.put("zoneId", _zoneIdInt);
 			 jsonExData.put("zoneName", _zoneName);
 			 UCGameSDK.defaultSDK().submitExtendData("loginGameRole", jsonExData);
 			 Log.e("UCGameSDK", "提交游戏扩展数据功能调用成功");
