@@ -102,13 +102,13 @@ public class GameActivity extends Cocos2dxActivity
 
 		// These commands post to _handle, which is only assigned below, so none may fire before
 		// onCreate finishes.
-		addEventLisitioner();
+		addEventListener();
 		
 		// Script bindings must be made on the GL thread.
 		runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				PluginJSHelper.bingdingPluginJSHelper();
+				PluginJSHelper.bindPluginJSHelper();
 			}});
 		
 		// A Handler built with no Looper binds to the main thread here, so SDK calls run on the UI
@@ -510,7 +510,7 @@ public class GameActivity extends Cocos2dxActivity
 		_handle.sendMessage(msg);
 	}
 
-	public void addEventLisitioner()
+	public void addEventListener()
 	{
 		ExternalInterface.addCallBack("toJava_login", new LoginCommand());
 		ExternalInterface.addCallBack("toJava_initSDK", new InitSDKCommand());
