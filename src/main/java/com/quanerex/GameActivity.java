@@ -260,7 +260,6 @@ public class GameActivity extends Cocos2dxActivity
 
 						JSONObject obj = new JSONObject();
 						try {
-							UCGameSDK.defaultSDK().getSid();
 							// The script gets {"sign": sid}. If put throws, it gets an empty
 							// object.
 							obj.put("sign", UCGameSDK.defaultSDK().getSid());
@@ -268,7 +267,6 @@ public class GameActivity extends Cocos2dxActivity
 							e1.printStackTrace();
 						} // 登录用户 SID
 
-						obj.toString();
 						Log.e("charge", "----obj:" + obj.toString());
 						ExternalInterface.call("toJs_isLogin", true);
 						ExternalInterface.call("toJs_loginSuccess", obj);
