@@ -1,5 +1,6 @@
 package com.quanerex;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -553,7 +554,7 @@ public class GameActivity extends Cocos2dxActivity
 	@Override
 	protected void onResume() {
 		super.onResume();
-		pManager = ((PowerManager) this.getSystemService("power"));
+		pManager = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
 		// A new lock is made each resume. It keeps the screen bright while in the foreground, and
 		// ON_AFTER_RELEASE keeps it lit briefly after release.
 		mWakeLock = pManager.newWakeLock(
